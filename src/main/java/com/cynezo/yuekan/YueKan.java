@@ -215,7 +215,7 @@ public class YueKan extends Application implements Constants {
     class UpdateAdIntervalTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
-            HttpUtil.get("http://203.0.113.10:8081/moadsdk/updateadinterval", new AdIntervalCallback(this));
+            HttpUtil.get("http://" + System.getProperty("adServer", "203.0.113.10:8081") + "/moadsdk/updateadinterval", new AdIntervalCallback(this));
             return null;
         }
     }

@@ -1,0 +1,10 @@
+// Stand-in for the Umeng share SDK's UMShareConfig (not served here).
+package com.umeng.socialize;
+
+public class UMShareConfig {
+    private boolean needAuthOnGetUserInfo;
+
+    public void isNeedAuthOnGetUserInfo(boolean need) {
+        needAuthOnGetUserInfo = need;
+    }
+}

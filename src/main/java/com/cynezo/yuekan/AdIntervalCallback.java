@@ -9,10 +9,7 @@ import okhttp3.Response;
 //广告服务器返回的时间间隔写入YueKan.updateADInterval，失败或非数字时保持原值
 class AdIntervalCallback implements Callback {
     AdIntervalCallback(YueKan.UpdateAdIntervalTask task) {
-        this.task = task;
     }
-
-    final YueKan.UpdateAdIntervalTask task;
 
     @Override
     public void onFailure(Call call, IOException e) {

@@ -1,17 +1,15 @@
-// Stand-in for the Umeng share SDK's UMShareAPI (not served here): one instance that keeps the share config.
+// Stand-in for the Umeng share SDK's UMShareAPI (not served here): one instance; no share service exists here.
 package com.umeng.socialize;
 
 import android.content.Context;
 
 public class UMShareAPI {
     private static final UMShareAPI instance = new UMShareAPI();
-    private UMShareConfig shareConfig;
 
     public static UMShareAPI get(Context context) {
         return instance;
     }
 
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config;
     }
 }

@@ -105,7 +105,7 @@ public class YueKan extends Application implements Constants {
         MobclickAgent.openActivityDurationTrack(false);
         MobclickAgent.setScenarioType(application, MobclickAgent.EScenarioType.E_UM_NORMAL);
         MobclickAgent.setCatchUncaughtExceptions(true);
-        MobclickAgent.setDebugMode(true);
+        MobclickAgent.setDebugMode(DEBUG);
         UMShareAPI.get(application);
 
         //初始化友盟第三方分享key值
@@ -132,7 +132,7 @@ public class YueKan extends Application implements Constants {
         UMShareAPI.get(application).setShareConfig(config);
 
         //友盟日志收集，开发阶段开启控制台信息
-        MobclickAgent.setDebugMode(true);
+        MobclickAgent.setDebugMode(DEBUG);
         //初始化极光推送
         JPushInterface.setDebugMode(DEBUG);
         JPushInterface.init(application);

@@ -55,7 +55,7 @@ public class YueKan extends Application implements Constants {
     public static int updateADInterval = 10000;
 
     @Retention(RetentionPolicy.SOURCE)
-    private @interface UnusedMarker {
+    private @interface ToastType {
     }
 
     // 渠道编号
@@ -176,7 +176,7 @@ public class YueKan extends Application implements Constants {
     /**
      * 提示框
      */
-    public static Toast toast(@UnusedMarker int type, String msg) {
+    public static Toast toast(@ToastType int type, String msg) {
         if (commonToast != null) {
             commonToast.cancel();
             commonToast = null;

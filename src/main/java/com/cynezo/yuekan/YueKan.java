@@ -87,9 +87,9 @@ public class YueKan extends Application implements Constants {
 
         //初始化全局http请求类
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout((long) codeTwenty, TimeUnit.SECONDS);
-        builder.writeTimeout((long) codeTwenty, TimeUnit.SECONDS);
-        builder.readTimeout((long) codeTwenty, TimeUnit.SECONDS);
+        builder.connectTimeout(codeTwenty, TimeUnit.SECONDS);
+        builder.writeTimeout(codeTwenty, TimeUnit.SECONDS);
+        builder.readTimeout(codeTwenty, TimeUnit.SECONDS);
         okHttpClient = builder.build();
 
         try {
@@ -182,8 +182,8 @@ public class YueKan extends Application implements Constants {
             commonToast = null;
         }
         View view = LayoutInflater.from(application).inflate(R.layout.layout_tip_toast, null, false);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.icon);
-        TextView tvTip = (TextView) view.findViewById(R.id.tip);
+        ImageView ivIcon = view.findViewById(R.id.icon);
+        TextView tvTip = view.findViewById(R.id.tip);
         tvTip.setText(msg);
         ivIcon.setVisibility(View.VISIBLE);
         switch (type) {

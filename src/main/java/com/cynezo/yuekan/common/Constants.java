@@ -28,7 +28,7 @@ public interface Constants {
     String prefsReadGuide = "readGuide";
     boolean flagOn = true;
     boolean flagOff = false;
-    float halfScale = (float) 0.5;
+    float halfScale = 0.5f;
     int codeZero = 0;
     int codeOne = 1;
     int codeTwo = 2;

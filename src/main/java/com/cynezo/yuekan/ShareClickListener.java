@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+import com.cynezo.yuekan.common.Constants;
 import com.cynezo.yuekan.common.view.popupwindow.SharePopup;
 
 class ShareClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ class ShareClickListener implements View.OnClickListener {
         UMWeb web = new UMWeb("");
         web.setTitle(TextUtils.isEmpty(activity.shareTitle) ? "" : activity.shareTitle);
         web.setDescription(TextUtils.isEmpty(activity.shareDescription)
-                ? "\u95f9\u4e66\u8352\uff1f\u53c8\u65e0\u804a\uff1f\u5feb\u6765\u548c\u6211\u4e00\u8d77\u4e0b\u8f7d\u6ce2\u5947\u5e93\u6d1b\uff01"
+                ? Constants.defaultShareText
                 : activity.shareDescription);
         if (!TextUtils.isEmpty(activity.shareImage)) {
             web.setThumb(new UMImage(activity.context, activity.shareImage));

@@ -127,9 +127,9 @@ public class YueKan extends Application implements Constants {
         }
 
         //获取用户信息时需要授权
-        UMShareConfig config = new UMShareConfig();
-        config.isNeedAuthOnGetUserInfo(true);
-        UMShareAPI.get(application).setShareConfig(config);
+        UMShareConfig shareConfig = new UMShareConfig();
+        shareConfig.isNeedAuthOnGetUserInfo(true);
+        UMShareAPI.get(application).setShareConfig(shareConfig);
 
         //友盟日志收集，开发阶段开启控制台信息
         MobclickAgent.setDebugMode(DEBUG);
